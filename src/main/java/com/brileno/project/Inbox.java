@@ -191,14 +191,8 @@ public class Inbox {
                     isi=dis.readUTF();
                     tgl=dis.readUTF();
                     stat=dis.readUTF();
-                    // This overwrites tabel. n advances only on unread rows, so rows 0..n-1 hold
-                    // unread messages and a read one may be left in row n.
-                    tabel[n][0] = noTelp;
-                    tabel[n][1] = isi;
-                    tabel[n][2] = tgl;
-                    tabel[n][3] = stat;
                     nH++;
-                    if(tabel[n][3].equals("belum"))
+                    if(stat.equals("belum"))
                         n++;
                 }
                 catch(Exception er) { }

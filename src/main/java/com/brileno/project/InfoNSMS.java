@@ -36,9 +36,8 @@ class InfoNSMS implements Runnable {
                     BinaryMessage bm = (BinaryMessage) con.newMessage(MessageConnection.BINARY_MESSAGE);
                     bm.setAddress(alamat);
                     // This count is taken on the empty message; the real count follows once the
-                    // payload is set.
+                    // payload is set, and only that one goes into the title.
                     banyak = con.numberOfSegments(bm);
-                    Kompresi.pesanTeks.setTitle(""+Kompresi.pesanTeks.getString().length()+"("+banyak+")");
                     String a= Kompresi.pesanTeks.getString();
                     byte[] b=Kompres.kompres(a);
                     bm.setPayloadData(b);

@@ -133,7 +133,7 @@ public class Kompresi extends MIDlet implements CommandListener, Runnable, Messa
 						String tgl = bm.getTimestamp().toString();
 						
 						String tgl2 = gantiTgl(tgl);
-						if (tgl2.substring(tgl2.length() - 4, tgl2.length() - 2).equals("20")) {
+						if (tgl2.substring(tgl2.length() - 13, tgl2.length() - 11).equals("20")) {
 							Inbox.tambahRecord(no, IsiPesan, tgl2, "belum");
 						} else {
 							tgl2 = WriteNew.getTanggale();
@@ -196,9 +196,9 @@ public class Kompresi extends MIDlet implements CommandListener, Runnable, Messa
 			display.setCurrent(listHelp);
 		} else if (c == cmdKembaliTik) {
 			pesanTeks.setCommandListener(this);
+			InfoNSMS.ya = true;
 			InfoNSMS ifN2 = new InfoNSMS();
 			ifN2.info();
-			InfoNSMS.ya = true;
 			display.setCurrent(pesanTeks);
 		} else if (c == cmdKembaliInBox) {
 			Inbox();
@@ -266,7 +266,6 @@ public class Kompresi extends MIDlet implements CommandListener, Runnable, Messa
 			display.setCurrent(alerthps);
 			Inbox();
 		} else if (c == cmdHapusOut) {
-			// Reads the row before hapusRecord, because its cekOutbox call rewrites tabel.
 			alertHapus = new Alert(null, Outbox.tabel[mho][0] + "\n" + "Pesan di Hapus", null, AlertType.INFO);
 			alertHapus.setTimeout(3000);
 			display.setCurrent(alertHapus);
@@ -316,9 +315,9 @@ public class Kompresi extends MIDlet implements CommandListener, Runnable, Messa
 		if (indeks == 0) {
 			WriteNew.setBox("baru", "baru");
 			pesanTeks.setCommandListener(this);
+			InfoNSMS.ya = true;
 			InfoNSMS ifN = new InfoNSMS();
 			ifN.info();
-			InfoNSMS.ya = true;
 			display.setCurrent(pesanTeks);
 		} else if (indeks == 1) {
 			Inbox();

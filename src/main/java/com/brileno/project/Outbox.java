@@ -146,8 +146,7 @@ public class Outbox {
 	}
 
 	/**
-	 * Rewrites tabel from row 0. n advances only on "belum" rows, so unread rows end up packed at
-	 * the front. nMo gets the unread count and nOut the total.
+	 * Counts without touching tabel: nMo gets the unread ("belum") count and nOut the total.
 	 */
 	public static void cekOutbox() {
 		openFile();
@@ -170,13 +169,8 @@ public class Outbox {
 					String tgl = dis.readUTF();
 					String stat = dis.readUTF();
 
-					tabel[n][0] = noTelp;
-					tabel[n][1] = isiPesan;
-					tabel[n][2] = tgl;
-					tabel[n][3] = stat;
-
 					nH++;
-					if (tabel[n][3].equals("belum")) {
+					if (stat.equals("belum")) {
 						n++;
 					}
 				} catch (Exception ioe) {}

@@ -133,7 +133,7 @@ class WriteNew implements Runnable {
                 //time out 3 detik
                 Kompresi.alertTerkirim.setTimeout(3000);
                 //menampilkan pesan alert
-                Kompresi.display.setCurrent(Kompresi.alert2);
+                Kompresi.display.setCurrent(Kompresi.alertTerkirim);
             }
 
         } catch (Exception e) {

@@ -1,0 +1,272 @@
+package com.brileno.project;
+
+import static com.brileno.project.Telepon.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Calendar;
+import java.util.List;
+
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.StringItem;
+import javax.microedition.rms.RecordStore;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** The jobs of the MIDlet, driven as a user would through its screens and commands. */
+public class KompresiTest {
+
+	@Before
+	public void keMenuUtama() throws Exception {
+		mulai();
+		kosongkan("inbox");
+		kosongkan("outbox");
+		midlet.commandAction(Kompresi.cmdKembali, layar());
+		tunggu("menu utama", () -> layar() == Kompresi.listMenu);
+	}
+
+	private static String teks(Form f, int i) {
+		return ((StringItem) f.get(i)).getText();
+	}
+
+	/** Tulis Baru with the text, Lanjutkan, Lanjutkan: the form that takes the number. */
+	private static void tulis(String isi) throws Exception {
+		pilih(Kompresi.listMenu, 0);
+		tunggu("kotak teks", () -> layar() == Kompresi.pesanTeks);
+		Kompresi.pesanTeks.setString(isi);
+		tekan(Kompresi.cmbarulanjut, Kompresi.pesanTeks);
+		tekan(Kompresi.cmdContinue, Kompresi.infoForm);
+		tunggu("nomor tujuan", () -> layar() == Kompresi.wnForm);
+	}
+
+	@Test
+	public void menuUtamaMenghitungPesanBelumDibaca() throws Exception {
+		Inbox.tambahRecord("081100000002", "satu", "01-Jan-2026 10:00:00", "belum");
+		Outbox.tambahRecord("081100000002", "dua", "01-Jan-2026 10:00:00", "belum");
+		Outbox.tambahRecord("081100000002", "tiga", "02-Jan-2026 10:00:00", "sudah");
+		midlet.commandAction(Kompresi.cmdKembali, Kompresi.listMenu);
+		tunggu("jumlah belum dibaca", () -> Kompresi.listMenu.getString(1).equals("Pesan Masuk (1)"));
+		assertEquals("Kompresi Sms", Kompresi.listMenu.getTitle());
+		assertEquals(4, Kompresi.listMenu.size());
+		assertEquals("Tulis Baru", Kompresi.listMenu.getString(0));
+		assertEquals("Pesan Keluar (1)", Kompresi.listMenu.getString(2));
+		assertEquals("Tips", Kompresi.listMenu.getString(3));
+	}
+
+	@Test
+	public void tulisBaruMenampilkanPanjangDanJumlahPesan() throws Exception {
+		pilih(Kompresi.listMenu, 0);
+		tunggu("kotak teks", () -> layar() == Kompresi.pesanTeks);
+		Kompresi.pesanTeks.setString("halo");
+		tunggu("judul 4(1)", () -> "4(1)".equals(Kompresi.pesanTeks.getTitle()));
+		StringBuffer panjang = new StringBuffer();
+		while (panjang.length() < 400) {
+			panjang.append("halo apa kabar ");
+		}
+		Kompresi.pesanTeks.setString(panjang.toString());
+		String awal = panjang.length() + "(";
+		tunggu("judul beberapa pesan", () -> Kompresi.pesanTeks.getTitle().startsWith(awal)
+				&& !Kompresi.pesanTeks.getTitle().equals(awal + "1)"));
+		String jumlah = Kompresi.pesanTeks.getTitle().substring(awal.length()).replace(")", "");
+		tunggu("peringatan jumlah pesan", () -> Kompresi.alert2 != null
+				&& Kompresi.alert2.getString().equals(jumlah + " pesan"));
+		midlet.commandAction(Kompresi.cmdKembali, Kompresi.pesanTeks);
+		tunggu("menu utama", () -> layar() == Kompresi.listMenu);
+	}
+
+	@Test
+	public void setiapTulisBaruMendapatJudulHidup() throws Exception {
+		for (int i = 0; i < 20; i++) {
+			pilih(Kompresi.listMenu, 0);
+			tunggu("kotak teks", () -> layar() == Kompresi.pesanTeks);
+			Kompresi.pesanTeks.setString("abc");
+			tunggu("judul hidup, pembukaan ke-" + i, () -> "3(1)".equals(Kompresi.pesanTeks.getTitle()));
+			tekan(Kompresi.cmdKembali, Kompresi.pesanTeks);
+			tunggu("menu utama", () -> layar() == Kompresi.listMenu);
+		}
+	}
+
+	@Test
+	public void infoKompresiMelaporkanKeempatType() throws Exception {
+		String isi = "Zebra";
+		pilih(Kompresi.listMenu, 0);
+		tunggu("kotak teks", () -> layar() == Kompresi.pesanTeks);
+		Kompresi.pesanTeks.setString(isi);
+		tekan(Kompresi.cmbarulanjut, Kompresi.pesanTeks);
+		Form info = Kompresi.infoForm;
+		tunggu("info kompresi", () -> layar() == info && info.size() == 4);
+		// 'Z' has a code that another code is a prefix of in the first table, so type 1 fails.
+		assertTrue(teks(info, 0).startsWith("Kompresi Type 1 GagaL"));
+		assertEquals("\nInfo Kompresi Type 2:\njumlah pesan      : 1\njumlah karakter   : 5\nRasio Kompresi  : "
+				+ Kompres.kompres1(isi).length * 100 / 5 + "%    ", teks(info, 1));
+		assertTrue(teks(info, 2).startsWith("\nInfo Kompresi Type 3:"));
+		assertTrue(teks(info, 3).startsWith("\nInfo Kompresi Type 4:"));
+		byte[][] semua = { Kompres.kompres0(isi), Kompres.kompres1(isi), Kompres.kompres2(isi), Kompres.kompres3(isi) };
+		int tipe = 0;
+		while (!new String(semua[tipe]).equals(new String(Kompres.kompres(isi)))) {
+			tipe++;
+		}
+		assertEquals("Type Kompresi Yang Digunakan adalah Type " + (tipe + 1), info.getTicker().getString());
+		tekan(Kompresi.cmdKembaliTik, info);
+		tunggu("kembali ke teks", () -> layar() == Kompresi.pesanTeks);
+	}
+
+	@Test
+	public void kirimMenyimpanDanMengirimPesanTerkompresi() throws Exception {
+		tulis("halo apa kabar");
+		Kompresi.NoTujuan.setString("+6281100000002");
+		tekan(Kompresi.cmdSend, Kompresi.wnForm);
+		tunggu("Pesan Terkirim", () -> Kompresi.alertTerkirim != null
+				&& "Pesan Terkirim".equals(Kompresi.alertTerkirim.getString()));
+		List<String[]> keluar = baris("outbox");
+		assertEquals(1, keluar.size());
+		assertEquals("081100000002", keluar.get(0)[0]);
+		assertEquals("halo apa kabar", keluar.get(0)[1]);
+		assertEquals("belum", keluar.get(0)[3]);
+		List<byte[]> dikirim = terkirim("+6281100000002");
+		assertEquals(1, dikirim.size());
+		assertEquals("halo apa kabar", Dekompres.dekompres(dikirim.get(0)));
+	}
+
+	@Test
+	public void nomorTujuanDiperiksaDanDiubahKeNol() throws Exception {
+		tulis("halo");
+		Kompresi.NoTujuan.setString("081");
+		tekan(Kompresi.cmdSend, Kompresi.wnForm);
+		tunggu("No tujuan tidak valid", () -> layar() == Kompresi.alertInvalidNo);
+		assertEquals("No tujuan tidak valid", Kompresi.alertInvalidNo.getString());
+		Kompresi.display.setCurrent(Kompresi.wnForm);
+		Kompresi.NoTujuan.setString("6281100000003");
+		tekan(Kompresi.cmdSend, Kompresi.wnForm);
+		tunggu("terkirim", () -> terkirim("+6281100000003").size() == 1);
+		assertEquals(1, baris("outbox").size());
+		assertEquals("081100000003", baris("outbox").get(0)[0]);
+		assertTrue(terkirim("+6281").isEmpty());
+	}
+
+	@Test
+	public void teksYangGagalDikompresDiberitahukan() throws Exception {
+		tulis("halo\ndunia");
+		Kompresi.NoTujuan.setString("081100000004");
+		// Holding the outbox store, as a slow network would, keeps the send behind the menu that
+		// Kirim shows, so that the alert is not covered by it.
+		RecordStore keluar = RecordStore.openRecordStore("outbox", true);
+		synchronized (keluar) {
+			tekan(Kompresi.cmdSend, Kompresi.wnForm);
+			tunggu("menu utama", () -> layar() == Kompresi.listMenu);
+		}
+		tunggu("Pesan Gagal di kompresi", () -> Kompresi.alertTerkirim != null
+				&& layar() == Kompresi.alertTerkirim
+				&& "Pesan Gagal di kompresi".equals(Kompresi.alertTerkirim.getString()));
+		assertTrue(terkirim("+6281100000004").isEmpty());
+	}
+
+	@Test
+	public void pesanMasukDidekompresKeInboxDenganTanggalnya() throws Exception {
+		Calendar waktu = Calendar.getInstance();
+		waktu.set(2025, Calendar.MARCH, 5, 14, 7, 9);
+		terima("+6281100000002", "halo apa kabar", waktu.getTime().getTime());
+		tunggu("pesan diterima", () -> layar() == Kompresi.alertSMSin);
+		assertEquals("1 pesan diterima, baca sekarang?", Kompresi.alertSMSin.getString());
+		List<String[]> masuk = baris("inbox");
+		assertEquals(1, masuk.size());
+		assertEquals("081100000002", masuk.get(0)[0]);
+		assertEquals("halo apa kabar", masuk.get(0)[1]);
+		assertEquals("05-Mar-2025 14:07:09", masuk.get(0)[2]);
+		assertEquals("belum", masuk.get(0)[3]);
+		tekan(Kompresi.cmdOpenIn, Kompresi.alertSMSin);
+		tunggu("pesan masuk", () -> layar() == Kompresi.listInbox);
+		assertEquals("081100000002", Kompresi.listInbox.getString(0));
+	}
+
+	/** Two unread messages, then the list of the box: item of the menu 1 or 2. */
+	private static void duaPesan(String store, int menu) throws Exception {
+		kosongkan(store);
+		if (menu == 1) {
+			Inbox.tambahRecord("081100000002", "satu", "01-Jan-2026 10:00:00", "belum");
+			Inbox.tambahRecord("081100000003", "dua", "02-Jan-2026 10:00:00", "belum");
+		} else {
+			Outbox.tambahRecord("081100000002", "satu", "01-Jan-2026 10:00:00", "belum");
+			Outbox.tambahRecord("081100000003", "dua", "02-Jan-2026 10:00:00", "belum");
+		}
+		midlet.commandAction(Kompresi.cmdKembali, layar());
+		pilih(Kompresi.listMenu, menu);
+	}
+
+	@Test
+	public void pesanMasukDibukaDibalasDanDihapus() throws Exception {
+		pilih(Kompresi.listMenu, 1);
+		tunggu("pesan masuk", () -> layar() == Kompresi.listInbox);
+		assertEquals("(Kosong)", Kompresi.listInbox.getString(0).trim());
+
+		duaPesan("inbox", 1);
+		tunggu("pesan masuk", () -> layar() == Kompresi.listInbox && Kompresi.listInbox.size() == 2);
+		String dibuka = Kompresi.listInbox.getString(0);
+		pilih(Kompresi.listInbox, 0);
+		tunggu("pesan dibuka", () -> layar() == Kompresi.inForm);
+		assertEquals(dibuka, Kompresi.inForm.getTitle());
+		String isi = dibuka.equals("081100000002") ? "satu" : "dua";
+		assertEquals(isi, teks(Kompresi.inForm, 0));
+		for (String[] b : baris("inbox")) {
+			assertEquals(b[0].equals(dibuka) ? "sudah" : "belum", b[3]);
+		}
+		tekan(Kompresi.cmdReply, Kompresi.inForm);
+		tunggu("balasan", () -> layar() == Kompresi.pesanTeks);
+		assertEquals(dibuka, Kompresi.NoTujuan.getString());
+		assertEquals("", Kompresi.pesanTeks.getString());
+
+		duaPesan("inbox", 1);
+		tunggu("pesan masuk", () -> layar() == Kompresi.listInbox && Kompresi.listInbox.size() == 2);
+		String dihapus = Kompresi.listInbox.getString(0);
+		pilih(Kompresi.listInbox, 0);
+		tekan(Kompresi.cmdHapusIn, Kompresi.inForm);
+		tunggu("dihapus", () -> baris("inbox").size() == 1);
+		assertTrue(!baris("inbox").get(0)[0].equals(dihapus));
+	}
+
+	@Test
+	public void pesanKeluarDibukaDikirimKembaliDanDihapus() throws Exception {
+		pilih(Kompresi.listMenu, 2);
+		tunggu("pesan keluar", () -> layar() == Kompresi.listOutbox);
+		assertEquals("(Kosong)", Kompresi.listOutbox.getString(0).trim());
+
+		duaPesan("outbox", 2);
+		tunggu("pesan keluar", () -> layar() == Kompresi.listOutbox && Kompresi.listOutbox.size() == 2);
+		String dibuka = Kompresi.listOutbox.getString(0);
+		String isi = dibuka.equals("081100000002") ? "satu" : "dua";
+		pilih(Kompresi.listOutbox, 0);
+		tunggu("pesan dibuka", () -> layar() == Kompresi.outForm);
+		assertEquals(dibuka, Kompresi.outForm.getTitle());
+		assertEquals(isi, teks(Kompresi.outForm, 0));
+		tekan(Kompresi.cmdReSend, Kompresi.outForm);
+		tunggu("kirim kembali", () -> layar() == Kompresi.pesanTeks);
+		assertEquals(dibuka, Kompresi.NoTujuan.getString());
+		assertEquals(isi, Kompresi.pesanTeks.getString());
+
+		duaPesan("outbox", 2);
+		tunggu("pesan keluar", () -> layar() == Kompresi.listOutbox && Kompresi.listOutbox.size() == 2);
+		String dihapus = Kompresi.listOutbox.getString(0);
+		pilih(Kompresi.listOutbox, 0);
+		tekan(Kompresi.cmdHapusOut, Kompresi.outForm);
+		tunggu("dihapus", () -> baris("outbox").size() == 1);
+		assertTrue(!baris("outbox").get(0)[0].equals(dihapus));
+	}
+
+	@Test
+	public void tipsMenampilkanPetunjukTentangDanUcapan() throws Exception {
+		pilih(Kompresi.listMenu, 3);
+		pilih(Kompresi.listHelp, 0);
+		tunggu("petunjuk", () -> layar() == Kompresi.guideForm);
+		assertEquals("Petunjuk", Kompresi.guideForm.getTitle());
+		tekan(Kompresi.cmdKembaliListHelp, Kompresi.guideForm);
+		pilih(Kompresi.listHelp, 2);
+		tunggu("ucapan terima kasih", () -> layar() == Kompresi.thanksform);
+		tekan(Kompresi.cmdKembaliListHelp, Kompresi.thanksform);
+		pilih(Kompresi.listHelp, 1);
+		tunggu("tentang", () -> layar() == Kompresi.helpalert);
+		assertEquals("Tentang", Kompresi.helpalert.getTitle());
+		midlet.commandAction(Kompresi.cmdKembali, Kompresi.listHelp);
+		tunggu("menu utama", () -> layar() == Kompresi.listMenu);
+	}
+}
