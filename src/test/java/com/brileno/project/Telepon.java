@@ -116,6 +116,9 @@ class Telepon {
 		}
 		Arrays.sort(nama);
 		for (int i = 0; i < nama.length; i++) {
+			if (!nama[i].endsWith(".sms")) {
+				continue;
+			}
 			DataInputStream in = new DataInputStream(new FileInputStream(new File(kotak(nomor), nama[i])));
 			in.readUTF();
 			in.readLong();
