@@ -42,12 +42,16 @@ public class Connection implements MessageConnection, ClosedConnection, Runnable
 		number = target[0];
 		port = Integer.parseInt(target[1]);
 		if (number.length() == 0) {
-			mailbox = mailbox(System.getProperty("sms.number", "+6281100000001"), port);
+			mailbox = mailbox(ownNumber(), port);
 			Thread poller = new Thread(this, "sms:" + port);
 			poller.setDaemon(true);
 			poller.start();
 		}
 		return this;
+	}
+
+	private static String ownNumber() {
+		return System.getProperty("sms.number", "+6281100000001");
 	}
 
 	/** "sms://number:port" as { number, port } */
@@ -96,7 +100,7 @@ public class Connection implements MessageConnection, ClosedConnection, Runnable
 		File part = File.createTempFile(now + "-", ".part", box);
 		DataOutputStream out = new DataOutputStream(new FileOutputStream(part));
 		try {
-			out.writeUTF("sms://" + System.getProperty("sms.number", "+6281100000001"));
+			out.writeUTF("sms://" + ownNumber());
 			out.writeLong(now);
 			out.writeInt(data.length);
 			out.write(data);

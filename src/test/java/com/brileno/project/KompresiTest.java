@@ -30,10 +30,15 @@ public class KompresiTest {
 		return ((StringItem) f.get(i)).getText();
 	}
 
-	/** Tulis Baru with the text, Lanjutkan, Lanjutkan: the form that takes the number. */
-	private static void tulis(String isi) throws Exception {
+	/** Tulis Baru: the text box, once it is on display. */
+	private static void tulisBaru() throws Exception {
 		pilih(Kompresi.listMenu, 0);
 		tunggu("kotak teks", () -> layar() == Kompresi.pesanTeks);
+	}
+
+	/** Tulis Baru with the text, Lanjutkan, Lanjutkan: the form that takes the number. */
+	private static void tulis(String isi) throws Exception {
+		tulisBaru();
 		Kompresi.pesanTeks.setString(isi);
 		tekan(Kompresi.cmbarulanjut, Kompresi.pesanTeks);
 		tekan(Kompresi.cmdContinue, Kompresi.infoForm);
@@ -56,8 +61,7 @@ public class KompresiTest {
 
 	@Test
 	public void tulisBaruMenampilkanPanjangDanJumlahPesan() throws Exception {
-		pilih(Kompresi.listMenu, 0);
-		tunggu("kotak teks", () -> layar() == Kompresi.pesanTeks);
+		tulisBaru();
 		Kompresi.pesanTeks.setString("halo");
 		tunggu("judul 4(1)", () -> "4(1)".equals(Kompresi.pesanTeks.getTitle()));
 		StringBuffer panjang = new StringBuffer();
@@ -78,8 +82,7 @@ public class KompresiTest {
 	@Test
 	public void setiapTulisBaruMendapatJudulHidup() throws Exception {
 		for (int i = 0; i < 20; i++) {
-			pilih(Kompresi.listMenu, 0);
-			tunggu("kotak teks", () -> layar() == Kompresi.pesanTeks);
+			tulisBaru();
 			Kompresi.pesanTeks.setString("abc");
 			tunggu("judul hidup, pembukaan ke-" + i, () -> "3(1)".equals(Kompresi.pesanTeks.getTitle()));
 			tekan(Kompresi.cmdKembali, Kompresi.pesanTeks);
@@ -90,8 +93,7 @@ public class KompresiTest {
 	@Test
 	public void infoKompresiMelaporkanKeempatType() throws Exception {
 		String isi = "Zebra";
-		pilih(Kompresi.listMenu, 0);
-		tunggu("kotak teks", () -> layar() == Kompresi.pesanTeks);
+		tulisBaru();
 		Kompresi.pesanTeks.setString(isi);
 		tekan(Kompresi.cmbarulanjut, Kompresi.pesanTeks);
 		Form info = Kompresi.infoForm;
