@@ -231,9 +231,9 @@ public class Kompresi extends MIDlet implements CommandListener, Runnable, Messa
 				display.setCurrent(alertInvalidNo);
 			} else {
 				WriteNew wn = new WriteNew();
-				wn.sendSMS();
 				lama = 1;
 				menuUtama();
+				wn.sendSMS();
 			}
 		} else
 

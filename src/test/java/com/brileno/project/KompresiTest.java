@@ -2,6 +2,7 @@ package com.brileno.project;
 
 import static com.brileno.project.Telepon.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Calendar;
@@ -9,7 +10,6 @@ import java.util.List;
 
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.StringItem;
-import javax.microedition.rms.RecordStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -120,7 +120,9 @@ public class KompresiTest {
 		Kompresi.NoTujuan.setString("+6281100000002");
 		tekan(Kompresi.cmdSend, Kompresi.wnForm);
 		tunggu("Pesan Terkirim", () -> Kompresi.alertTerkirim != null
+				&& layar() == Kompresi.alertTerkirim
 				&& "Pesan Terkirim".equals(Kompresi.alertTerkirim.getString()));
+		assertSame(Kompresi.alertTerkirim, layarTetap());
 		List<String[]> keluar = baris("outbox");
 		assertEquals(1, keluar.size());
 		assertEquals("081100000002", keluar.get(0)[0]);
@@ -151,16 +153,11 @@ public class KompresiTest {
 	public void teksYangGagalDikompresDiberitahukan() throws Exception {
 		tulis("halo\ndunia");
 		Kompresi.NoTujuan.setString("081100000004");
-		// Holding the outbox store, as a slow network would, keeps the send behind the menu that
-		// Kirim shows, so that the alert is not covered by it.
-		RecordStore keluar = RecordStore.openRecordStore("outbox", true);
-		synchronized (keluar) {
-			tekan(Kompresi.cmdSend, Kompresi.wnForm);
-			tunggu("menu utama", () -> layar() == Kompresi.listMenu);
-		}
+		tekan(Kompresi.cmdSend, Kompresi.wnForm);
 		tunggu("Pesan Gagal di kompresi", () -> Kompresi.alertTerkirim != null
 				&& layar() == Kompresi.alertTerkirim
 				&& "Pesan Gagal di kompresi".equals(Kompresi.alertTerkirim.getString()));
+		assertSame(Kompresi.alertTerkirim, layarTetap());
 		assertTrue(terkirim("+6281100000004").isEmpty());
 	}
 

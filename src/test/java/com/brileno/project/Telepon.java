@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
@@ -45,6 +46,14 @@ class Telepon {
 
 	static Displayable layar() {
 		return Kompresi.display.getCurrent();
+	}
+
+	/** The screen on display once the display has carried out every setCurrent asked of it so far. */
+	static Displayable layarTetap() throws Exception {
+		AtomicReference<Displayable> hasil = new AtomicReference<Displayable>();
+		Kompresi.display.callSerially(() -> hasil.set(layar()));
+		tunggu("antrean layar", () -> hasil.get() != null);
+		return hasil.get();
 	}
 
 	static void tunggu(String apa, Callable<Boolean> syarat) throws Exception {
