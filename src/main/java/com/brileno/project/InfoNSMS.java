@@ -35,9 +35,6 @@ class InfoNSMS implements Runnable {
                     con = (MessageConnection) Connector.open(alamat);
                     BinaryMessage bm = (BinaryMessage) con.newMessage(MessageConnection.BINARY_MESSAGE);
                     bm.setAddress(alamat);
-                    // This count is taken on the empty message; the real count follows once the
-                    // payload is set, and only that one goes into the title.
-                    banyak = con.numberOfSegments(bm);
                     String a= Kompresi.pesanTeks.getString();
                     byte[] b=Kompres.kompres(a);
                     bm.setPayloadData(b);

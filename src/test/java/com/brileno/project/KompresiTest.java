@@ -2,9 +2,11 @@ package com.brileno.project;
 
 import static com.brileno.project.Telepon.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -36,6 +38,15 @@ public class KompresiTest {
 		tunggu("kotak teks", () -> layar() == Kompresi.pesanTeks);
 	}
 
+	/** A text of 405 characters, several SMS once compressed. */
+	private static String teksPanjang() {
+		StringBuffer panjang = new StringBuffer();
+		while (panjang.length() < 400) {
+			panjang.append("halo apa kabar ");
+		}
+		return panjang.toString();
+	}
+
 	/** Tulis Baru with the text, Lanjutkan, Lanjutkan: the form that takes the number. */
 	private static void tulis(String isi) throws Exception {
 		tulisBaru();
@@ -64,11 +75,8 @@ public class KompresiTest {
 		tulisBaru();
 		Kompresi.pesanTeks.setString("halo");
 		tunggu("judul 4(1)", () -> "4(1)".equals(Kompresi.pesanTeks.getTitle()));
-		StringBuffer panjang = new StringBuffer();
-		while (panjang.length() < 400) {
-			panjang.append("halo apa kabar ");
-		}
-		Kompresi.pesanTeks.setString(panjang.toString());
+		String panjang = teksPanjang();
+		Kompresi.pesanTeks.setString(panjang);
 		String awal = panjang.length() + "(";
 		tunggu("judul beberapa pesan", () -> Kompresi.pesanTeks.getTitle().startsWith(awal)
 				&& !Kompresi.pesanTeks.getTitle().equals(awal + "1)"));
@@ -80,13 +88,29 @@ public class KompresiTest {
 	}
 
 	@Test
-	public void setiapTulisBaruMendapatJudulHidup() throws Exception {
-		for (int i = 0; i < 20; i++) {
+	public void tulisBaruYangSegeraDibukaLagiTidakMengumumkanSatuPesan() throws Exception {
+		String poller = InfoNSMS.class.getName();
+		// One try fails without the mend only about half the time.
+		for (int i = 0; i < 4; i++) {
+			// No poller is left from the try before, so that exactly two watch the box below.
+			tunggu("poller berhenti", () -> Thread.getAllStackTraces().values().stream()
+					.noneMatch(s -> Arrays.stream(s).anyMatch(e -> e.getClassName().equals(poller))));
 			tulisBaru();
 			Kompresi.pesanTeks.setString("abc");
-			tunggu("judul hidup, pembukaan ke-" + i, () -> "3(1)".equals(Kompresi.pesanTeks.getTitle()));
+			// After the try before, the change to 1 is announced first: its alert is gone again.
+			tunggu("judul 3(1)", () -> "3(1)".equals(Kompresi.pesanTeks.getTitle()) && layar() == Kompresi.pesanTeks);
+			// Left and opened again within one pass of its poller, so that two pollers watch the new box.
 			tekan(Kompresi.cmdKembali, Kompresi.pesanTeks);
-			tunggu("menu utama", () -> layar() == Kompresi.listMenu);
+			tulisBaru();
+			// The user starts typing a moment later, once both pollers wait on the empty box.
+			Thread.sleep(400);
+			Kompresi.pesanTeks.setString(teksPanjang());
+			tunggu("N pesan", () -> layar() == Kompresi.alert2 && !"1 pesan".equals(Kompresi.alert2.getString()));
+			tunggu("kembali ke teks", () -> {
+				assertFalse("1 pesan sesudah N pesan", "1 pesan".equals(Kompresi.alert2.getString()));
+				return layar() == Kompresi.pesanTeks;
+			});
+			tekan(Kompresi.cmdKembali, Kompresi.pesanTeks);
 		}
 	}
 
