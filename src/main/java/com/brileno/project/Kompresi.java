@@ -263,14 +263,14 @@ public class Kompresi extends MIDlet implements CommandListener, Runnable, Messa
 			Inbox.hapusRecord(Inbox.tabel[mh][0], Inbox.tabel[mh][2]);
 			alerthps = new Alert(null, Inbox.tabel[mh][0] + "\n" + "Pesan di Hapus", Kosmetik.img14, AlertType.INFO);
 			alerthps.setTimeout(3000);
-			display.setCurrent(alerthps);
 			Inbox();
+			display.setCurrent(alerthps);
 		} else if (c == cmdHapusOut) {
 			alertHapus = new Alert(null, Outbox.tabel[mho][0] + "\n" + "Pesan di Hapus", null, AlertType.INFO);
 			alertHapus.setTimeout(3000);
-			display.setCurrent(alertHapus);
 			Outbox.hapusRecord(Outbox.tabel[mho][0], Outbox.tabel[mho][2]);
 			Outbox();
+			display.setCurrent(alertHapus);
 
 		} else
 		 if (display.getCurrent() == listMenu || c == cmdPilihMenu) {

@@ -19,13 +19,22 @@ import org.junit.Test;
 /** The jobs of the MIDlet, driven as a user would through its screens and commands. */
 public class KompresiTest {
 
+	/** Whether a thread runs code of the class: a poller of the text box, or the timer of an alert. */
+	private static boolean berjalan(String kelas) {
+		return Thread.getAllStackTraces().values().stream()
+				.anyMatch(s -> Arrays.stream(s).anyMatch(e -> e.getClassName().equals(kelas)));
+	}
+
 	@Before
 	public void keMenuUtama() throws Exception {
 		mulai();
 		kosongkan("inbox");
 		kosongkan("outbox");
 		midlet.commandAction(Kompresi.cmdKembali, layar());
-		tunggu("menu utama", () -> layar() == Kompresi.listMenu);
+		// A poller left may still announce once; every alert's timer has run, so none closes a later alert.
+		tunggu("poller dan waktu alert berakhir", () -> !berjalan(InfoNSMS.class.getName())
+				&& !berjalan("javax.microedition.lcdui.Display$AlertTimeout"));
+		tunggu("menu utama", () -> layarTetap() == Kompresi.listMenu);
 	}
 
 	private static String teks(Form f, int i) {
@@ -89,12 +98,10 @@ public class KompresiTest {
 
 	@Test
 	public void tulisBaruYangSegeraDibukaLagiTidakMengumumkanSatuPesan() throws Exception {
-		String poller = InfoNSMS.class.getName();
 		// One try fails without the mend only about half the time.
 		for (int i = 0; i < 4; i++) {
 			// No poller is left from the try before, so that exactly two watch the box below.
-			tunggu("poller berhenti", () -> Thread.getAllStackTraces().values().stream()
-					.noneMatch(s -> Arrays.stream(s).anyMatch(e -> e.getClassName().equals(poller))));
+			tunggu("poller berhenti", () -> !berjalan(InfoNSMS.class.getName()));
 			tulisBaru();
 			Kompresi.pesanTeks.setString("abc");
 			// After the try before, the change to 1 is announced first: its alert is gone again.
@@ -204,8 +211,8 @@ public class KompresiTest {
 	}
 
 	/** Two unread messages, then the list of the box: item of the menu 1 or 2. */
-	private static void duaPesan(String store, int menu) throws Exception {
-		kosongkan(store);
+	private void duaPesan(int menu) throws Exception {
+		keMenuUtama();
 		if (menu == 1) {
 			Inbox.tambahRecord("081100000002", "satu", "01-Jan-2026 10:00:00", "belum");
 			Inbox.tambahRecord("081100000003", "dua", "02-Jan-2026 10:00:00", "belum");
@@ -223,7 +230,7 @@ public class KompresiTest {
 		tunggu("pesan masuk", () -> layar() == Kompresi.listInbox);
 		assertEquals("(Kosong)", Kompresi.listInbox.getString(0).trim());
 
-		duaPesan("inbox", 1);
+		duaPesan(1);
 		tunggu("pesan masuk", () -> layar() == Kompresi.listInbox && Kompresi.listInbox.size() == 2);
 		String dibuka = Kompresi.listInbox.getString(0);
 		pilih(Kompresi.listInbox, 0);
@@ -239,13 +246,17 @@ public class KompresiTest {
 		assertEquals(dibuka, Kompresi.NoTujuan.getString());
 		assertEquals("", Kompresi.pesanTeks.getString());
 
-		duaPesan("inbox", 1);
+		duaPesan(1);
 		tunggu("pesan masuk", () -> layar() == Kompresi.listInbox && Kompresi.listInbox.size() == 2);
 		String dihapus = Kompresi.listInbox.getString(0);
 		pilih(Kompresi.listInbox, 0);
 		tekan(Kompresi.cmdHapusIn, Kompresi.inForm);
-		tunggu("dihapus", () -> baris("inbox").size() == 1);
-		assertTrue(!baris("inbox").get(0)[0].equals(dihapus));
+		tunggu("Pesan di Hapus", () -> layar() == Kompresi.alerthps);
+		assertSame(Kompresi.alerthps, layarTetap());
+		assertEquals(dihapus + "\nPesan di Hapus", Kompresi.alerthps.getString());
+		tunggu("daftar tanpa pesan", () -> layar() == Kompresi.listInbox && Kompresi.listInbox.size() == 1);
+		assertTrue(!Kompresi.listInbox.getString(0).equals(dihapus));
+		assertEquals(1, baris("inbox").size());
 	}
 
 	@Test
@@ -254,7 +265,7 @@ public class KompresiTest {
 		tunggu("pesan keluar", () -> layar() == Kompresi.listOutbox);
 		assertEquals("(Kosong)", Kompresi.listOutbox.getString(0).trim());
 
-		duaPesan("outbox", 2);
+		duaPesan(2);
 		tunggu("pesan keluar", () -> layar() == Kompresi.listOutbox && Kompresi.listOutbox.size() == 2);
 		String dibuka = Kompresi.listOutbox.getString(0);
 		String isi = dibuka.equals("081100000002") ? "satu" : "dua";
@@ -267,13 +278,17 @@ public class KompresiTest {
 		assertEquals(dibuka, Kompresi.NoTujuan.getString());
 		assertEquals(isi, Kompresi.pesanTeks.getString());
 
-		duaPesan("outbox", 2);
+		duaPesan(2);
 		tunggu("pesan keluar", () -> layar() == Kompresi.listOutbox && Kompresi.listOutbox.size() == 2);
 		String dihapus = Kompresi.listOutbox.getString(0);
 		pilih(Kompresi.listOutbox, 0);
 		tekan(Kompresi.cmdHapusOut, Kompresi.outForm);
-		tunggu("dihapus", () -> baris("outbox").size() == 1);
-		assertTrue(!baris("outbox").get(0)[0].equals(dihapus));
+		tunggu("Pesan di Hapus", () -> layar() == Kompresi.alertHapus);
+		assertSame(Kompresi.alertHapus, layarTetap());
+		assertEquals(dihapus + "\nPesan di Hapus", Kompresi.alertHapus.getString());
+		tunggu("daftar tanpa pesan", () -> layar() == Kompresi.listOutbox && Kompresi.listOutbox.size() == 1);
+		assertTrue(!Kompresi.listOutbox.getString(0).equals(dihapus));
+		assertEquals(1, baris("outbox").size());
 	}
 
 	@Test
