@@ -183,8 +183,8 @@ class WriteNew implements Runnable {
 
     //method getTanggal menghasilkan tanggal dan waktu saat ini
     public String getTanggal() {
-        // Builds "day-Mon-year hh:mm:ss" with the day not padded. Day 5 of March at 14:07:09 gives
-        // "5-Mar-<year> 02:07:09". The month abbreviations are written out as the switch shows,
+        // Builds "day-Mon-year HH:mm:ss" with the day not padded. Day 5 of March at 14:07:09 gives
+        // "5-Mar-<year> 14:07:09". The month abbreviations are written out as the switch shows,
         // including "Okt".
         Calendar tanggal = Calendar.getInstance();
         String hasil = "";
@@ -230,8 +230,8 @@ class WriteNew implements Runnable {
 
         hasil += "-" + tanggal.get(Calendar.YEAR);
         hasil += " ";
-        // HOUR is the 12-hour field (0–11) with no AM/PM marker, so 14:07:09 becomes "02:07:09".
-        hasil += tambahNol(tanggal.get(Calendar.HOUR));
+        // HOUR_OF_DAY is the 24-hour field (0–23), so 14:07:09 stays "14:07:09".
+        hasil += tambahNol(tanggal.get(Calendar.HOUR_OF_DAY));
         hasil += ":";
         hasil += tambahNol(tanggal.get(Calendar.MINUTE));
         hasil += ":";
@@ -288,7 +288,7 @@ class WriteNew implements Runnable {
 
         hasil += "-" + tanggal.get(Calendar.YEAR);
         hasil += " ";
-        hasil += tambahNol2(tanggal.get(Calendar.HOUR));
+        hasil += tambahNol2(tanggal.get(Calendar.HOUR_OF_DAY));
         hasil += ":";
         hasil += tambahNol2(tanggal.get(Calendar.MINUTE));
         hasil += ":";

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.StringItem;
@@ -147,21 +148,33 @@ public class KompresiTest {
 
 	@Test
 	public void kirimMenyimpanDanMengirimPesanTerkompresi() throws Exception {
-		tulis("halo apa kabar");
-		Kompresi.NoTujuan.setString("+6281100000002");
-		tekan(Kompresi.cmdSend, Kompresi.wnForm);
-		tunggu("Pesan Terkirim", () -> Kompresi.alertTerkirim != null
-				&& layar() == Kompresi.alertTerkirim
-				&& "Pesan Terkirim".equals(Kompresi.alertTerkirim.getString()));
-		assertSame(Kompresi.alertTerkirim, layarTetap());
-		List<String[]> keluar = baris("outbox");
-		assertEquals(1, keluar.size());
-		assertEquals("081100000002", keluar.get(0)[0]);
-		assertEquals("halo apa kabar", keluar.get(0)[1]);
-		assertEquals("belum", keluar.get(0)[3]);
-		List<byte[]> dikirim = terkirim("+6281100000002");
-		assertEquals(1, dikirim.size());
-		assertEquals("halo apa kabar", Dekompres.dekompres(dikirim.get(0)));
+		// A zone in which it is now afternoon, so that a 12-hour time would show.
+		TimeZone zona = TimeZone.getDefault();
+		int jamGmt = Calendar.getInstance(TimeZone.getTimeZone("GMT")).get(Calendar.HOUR_OF_DAY);
+		TimeZone.setDefault(TimeZone.getTimeZone("GMT+" + (15 - jamGmt + 24) % 24));
+		try {
+			tulis("halo apa kabar");
+			Kompresi.NoTujuan.setString("+6281100000002");
+			int jam = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+			tekan(Kompresi.cmdSend, Kompresi.wnForm);
+			tunggu("Pesan Terkirim", () -> Kompresi.alertTerkirim != null
+					&& layar() == Kompresi.alertTerkirim
+					&& "Pesan Terkirim".equals(Kompresi.alertTerkirim.getString()));
+			assertSame(Kompresi.alertTerkirim, layarTetap());
+			List<String[]> keluar = baris("outbox");
+			assertEquals(1, keluar.size());
+			assertEquals("081100000002", keluar.get(0)[0]);
+			assertEquals("halo apa kabar", keluar.get(0)[1]);
+			assertEquals("belum", keluar.get(0)[3]);
+			String tanggal = keluar.get(0)[2];
+			int jamBaris = Integer.parseInt(tanggal.substring(tanggal.length() - 8, tanggal.length() - 6));
+			assertTrue(tanggal, jamBaris == jam || jamBaris == Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
+			List<byte[]> dikirim = terkirim("+6281100000002");
+			assertEquals(1, dikirim.size());
+			assertEquals("halo apa kabar", Dekompres.dekompres(dikirim.get(0)));
+		} finally {
+			TimeZone.setDefault(zona);
+		}
 	}
 
 	@Test
