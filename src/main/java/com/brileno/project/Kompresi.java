@@ -106,8 +106,9 @@ public class Kompresi extends MIDlet implements CommandListener, Runnable, Messa
 
 				} catch (Exception er) {}
 		}
-		// Runs on every call to this method, so each call starts another receiving thread.
-		startNewThread();
+		if (inComeSMSthread == null) {
+			startNewThread();
+		}
 		listMenu.setCommandListener(this);
 		Inbox.cekInbox();
 		Outbox.cekOutbox();

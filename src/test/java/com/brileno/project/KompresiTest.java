@@ -1,6 +1,7 @@
 package com.brileno.project;
 
 import static com.brileno.project.Telepon.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -209,7 +210,7 @@ public class KompresiTest {
 	public void pesanMasukDidekompresKeInboxDenganTanggalnya() throws Exception {
 		Calendar waktu = Calendar.getInstance();
 		waktu.set(2025, Calendar.MARCH, 5, 14, 7, 9);
-		terima("+6281100000002", "halo apa kabar", waktu.getTime().getTime());
+		terima("+6281100000002", waktu.getTime().getTime(), "halo apa kabar");
 		tunggu("pesan diterima", () -> layar() == Kompresi.alertSMSin);
 		assertEquals("1 pesan diterima, baca sekarang?", Kompresi.alertSMSin.getString());
 		List<String[]> masuk = baris("inbox");
@@ -221,6 +222,27 @@ public class KompresiTest {
 		tekan(Kompresi.cmdOpenIn, Kompresi.alertSMSin);
 		tunggu("pesan masuk", () -> layar() == Kompresi.listInbox);
 		assertEquals("081100000002", Kompresi.listInbox.getString(0));
+	}
+
+	@Test
+	public void pesanYangTibaBersamaSesudahMenuDitampilkanLagiDisimpanMasingMasing() throws Exception {
+		for (int i = 0; i < 3; i++) {
+			pilih(Kompresi.listMenu, 3);
+			tekan(Kompresi.cmdKembali, Kompresi.listHelp);
+		}
+		String[] teks = { "pesan nomor 1", "pesan nomor 2", "pesan nomor 3", "pesan nomor 4" };
+		terima("+6281100000002", System.currentTimeMillis(), teks);
+		tunggu("empat pesan", () -> baris("inbox").size() == 4);
+		String[] masuk = new String[4];
+		for (int i = 0; i < 4; i++) {
+			masuk[i] = baris("inbox").get(i)[1];
+		}
+		Arrays.sort(masuk);
+		assertArrayEquals(teks, masuk);
+		tunggu("4 pesan diterima", () -> layar() == Kompresi.alertSMSin
+				&& Kompresi.alertSMSin.getString().startsWith("4 pesan"));
+		tekan(Kompresi.cmdOpenIn, Kompresi.alertSMSin);
+		tunggu("pesan masuk", () -> layar() == Kompresi.listInbox && Kompresi.listInbox.size() == 4);
 	}
 
 	/** Two unread messages, then the list of the box: item of the menu 1 or 2. */

@@ -102,18 +102,23 @@ class Telepon {
 		return new File(new File(jaringan, nomor), "4444");
 	}
 
-	/** The other phone: a compressed message from dari, sent at waktu, into this phone's mailbox. */
-	static void terima(String dari, String teks, long waktu) throws Exception {
+	/** The other phone: compressed messages from dari, sent at waktu, into this phone's mailbox together. */
+	static void terima(String dari, long waktu, String... teks) throws Exception {
 		kotak(NOMOR).mkdirs();
-		File f = new File(kotak(NOMOR), waktu + "-" + dari + ".part");
-		DataOutputStream out = new DataOutputStream(new FileOutputStream(f));
-		byte[] data = Kompres.kompres(teks);
-		out.writeUTF("sms://" + dari);
-		out.writeLong(waktu);
-		out.writeInt(data.length);
-		out.write(data);
-		out.close();
-		f.renameTo(new File(kotak(NOMOR), waktu + "-" + dari + ".sms"));
+		for (int i = 0; i < teks.length; i++) {
+			File f = new File(kotak(NOMOR), waktu + "-" + i + "-" + dari + ".part");
+			DataOutputStream out = new DataOutputStream(new FileOutputStream(f));
+			byte[] data = Kompres.kompres(teks[i]);
+			out.writeUTF("sms://" + dari);
+			out.writeLong(waktu);
+			out.writeInt(data.length);
+			out.write(data);
+			out.close();
+		}
+		for (int i = 0; i < teks.length; i++) {
+			String nama = waktu + "-" + i + "-" + dari;
+			new File(kotak(NOMOR), nama + ".part").renameTo(new File(kotak(NOMOR), nama + ".sms"));
+		}
 	}
 
 	/** The payloads waiting in a mailbox, oldest first. */
