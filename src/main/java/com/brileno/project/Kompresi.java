@@ -292,6 +292,7 @@ public class Kompresi extends MIDlet implements CommandListener, Runnable, Messa
 	public void Inbox() {
 
 		Inbox.inbox();
+		Inbox.cekInbox();
 		listInbox.addCommand(cmdKembali);
 		listInbox.setCommandListener(this);
 		display.setCurrent(listInbox);
@@ -301,6 +302,7 @@ public class Kompresi extends MIDlet implements CommandListener, Runnable, Messa
 	public void Outbox() {
 
 		Outbox.outbox();
+		Outbox.cekOutbox();
 		listOutbox.addCommand(cmdKembali);
 		listOutbox.setCommandListener(this);
 		display.setCurrent(listOutbox);

@@ -173,6 +173,13 @@ public class KompresiTest {
 			List<byte[]> dikirim = terkirim("+6281100000002");
 			assertEquals(1, dikirim.size());
 			assertEquals("halo apa kabar", Dekompres.dekompres(dikirim.get(0)));
+			// The alert gives way to the menu by itself, and the message sent opens from its row.
+			tunggu("alert berakhir", () -> !berjalan("javax.microedition.lcdui.Display$AlertTimeout"));
+			pilih(Kompresi.listMenu, 2);
+			tunggu("pesan keluar", () -> layar() == Kompresi.listOutbox);
+			pilih(Kompresi.listOutbox, 0);
+			tunggu("pesan dibuka", () -> layar() == Kompresi.outForm);
+			assertEquals("halo apa kabar", teks(Kompresi.outForm, 0));
 		} finally {
 			TimeZone.setDefault(zona);
 		}
@@ -210,6 +217,8 @@ public class KompresiTest {
 	public void pesanMasukDidekompresKeInboxDenganTanggalnya() throws Exception {
 		Calendar waktu = Calendar.getInstance();
 		waktu.set(2025, Calendar.MARCH, 5, 14, 7, 9);
+		pilih(Kompresi.listMenu, 3);
+		tunggu("tips", () -> layar() == Kompresi.listHelp);
 		terima("+6281100000002", waktu.getTime().getTime(), "halo apa kabar");
 		tunggu("pesan diterima", () -> layar() == Kompresi.alertSMSin);
 		assertEquals("1 pesan diterima, baca sekarang?", Kompresi.alertSMSin.getString());
@@ -222,6 +231,9 @@ public class KompresiTest {
 		tekan(Kompresi.cmdOpenIn, Kompresi.alertSMSin);
 		tunggu("pesan masuk", () -> layar() == Kompresi.listInbox);
 		assertEquals("081100000002", Kompresi.listInbox.getString(0));
+		pilih(Kompresi.listInbox, 0);
+		tunggu("pesan dibuka", () -> layar() == Kompresi.inForm);
+		assertEquals("halo apa kabar", teks(Kompresi.inForm, 0));
 	}
 
 	@Test
