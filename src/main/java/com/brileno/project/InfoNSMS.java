@@ -24,7 +24,7 @@ class InfoNSMS implements Runnable {
         MessageConnection con = null;
         // ya is static. Any exception sets it false, which ends this loop and the loop of every
         // other instance.
-        while (ya) {
+        while (ya && infonsms == Thread.currentThread()) {
             con = null;
             String alamat = "sms://" + no + ":4444";
             // The title format is length(segments), e.g. "45(1)".

@@ -21,10 +21,14 @@ import org.junit.Test;
 /** The jobs of the MIDlet, driven as a user would through its screens and commands. */
 public class KompresiTest {
 
-	/** Whether a thread runs code of the class: a poller of the text box, or the timer of an alert. */
-	private static boolean berjalan(String kelas) {
+	/** How many threads run code of the class: pollers of the text box, or timers of alerts. */
+	private static long jumlahBerjalan(String kelas) {
 		return Thread.getAllStackTraces().values().stream()
-				.anyMatch(s -> Arrays.stream(s).anyMatch(e -> e.getClassName().equals(kelas)));
+				.filter(s -> Arrays.stream(s).anyMatch(e -> e.getClassName().equals(kelas))).count();
+	}
+
+	private static boolean berjalan(String kelas) {
+		return jumlahBerjalan(kelas) > 0;
 	}
 
 	@Before
@@ -100,18 +104,19 @@ public class KompresiTest {
 
 	@Test
 	public void tulisBaruYangSegeraDibukaLagiTidakMengumumkanSatuPesan() throws Exception {
-		// One try fails without the mend only about half the time.
+		// When two pollers watched one box, "1 pesan" followed "N pesan" in about half the tries.
 		for (int i = 0; i < 4; i++) {
-			// No poller is left from the try before, so that exactly two watch the box below.
+			// No poller is left from the try before.
 			tunggu("poller berhenti", () -> !berjalan(InfoNSMS.class.getName()));
 			tulisBaru();
 			Kompresi.pesanTeks.setString("abc");
 			// After the try before, the change to 1 is announced first: its alert is gone again.
 			tunggu("judul 3(1)", () -> "3(1)".equals(Kompresi.pesanTeks.getTitle()) && layar() == Kompresi.pesanTeks);
-			// Left and opened again within one pass of its poller, so that two pollers watch the new box.
+			// Left and opened again within one pass of its poller: the earlier poller ends after that pass.
 			tekan(Kompresi.cmdKembali, Kompresi.pesanTeks);
 			tulisBaru();
-			// The user starts typing a moment later, once both pollers wait on the empty box.
+			tunggu("satu poller", () -> jumlahBerjalan(InfoNSMS.class.getName()) == 1);
+			// The user starts typing a moment later, once the poller waits on the empty box.
 			Thread.sleep(400);
 			Kompresi.pesanTeks.setString(teksPanjang());
 			tunggu("N pesan", () -> layar() == Kompresi.alert2 && !"1 pesan".equals(Kompresi.alert2.getString()));
