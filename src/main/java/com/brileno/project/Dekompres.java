@@ -38,7 +38,7 @@ public class Dekompres {
     }
     /**
      * Greedy prefix decoding. The first kode entry, in table order, that matches the front of the
-     * string wins, so an entry that is a prefix of a later one shadows it.
+     * string wins. Bits left over that no entry matches end the decoding.
      */
     public static String dek0(String daridefault){
         KodeBiner kb=new KodeBiner(); //copy kode huruf
@@ -48,7 +48,7 @@ public class Dekompres {
         {      
             for (int a=0;a<130;a++){
                 String c;
-                c=daridefault.substring(0, kb.kode[a].length());
+                c=daridefault.substring(0, Math.min(kb.kode[a].length(), daridefault.length()));
                 if(c.equals(kb.kode[a]))
                 {
                     HasilDekompres+=kb.huruf0[a];
@@ -57,12 +57,13 @@ public class Dekompres {
                     // Setting a to -1 restarts the scan at index 0 after the loop's increment, so
                     // every symbol is matched from the start of the table.
                     a=-1;
-                    // This break is required. On the next pass, substring on an empty string would
-                    // throw StringIndexOutOfBoundsException for any non-empty code.
+                    // Every bit is decoded: the scan ends here.
                     if(daridefault.length()==0)
                         break;
                 }
             }
+            // Every bit is decoded, or no code matches the bits left, and they are dropped.
+            break;
         }
         return HasilDekompres;
     }
@@ -77,7 +78,7 @@ public class Dekompres {
         {      
             for (int a=0;a<130;a++){
                 String c;
-                c=daridefault.substring(0, kb.kode[a].length());
+                c=daridefault.substring(0, Math.min(kb.kode[a].length(), daridefault.length()));
                 if(c.equals(kb.kode[a]))
                 {
                     HasilDekompres+=kb.huruf1[a];
@@ -88,6 +89,8 @@ public class Dekompres {
                         break;
                 }
             }
+            // Every bit is decoded, or no code matches the bits left, and they are dropped.
+            break;
         }
         return HasilDekompres;
     }
@@ -102,7 +105,7 @@ public class Dekompres {
         {      
             for (int a=0;a<130;a++){
                 String c;
-                c=daridefault.substring(0, kb.kode[a].length());
+                c=daridefault.substring(0, Math.min(kb.kode[a].length(), daridefault.length()));
                 if(c.equals(kb.kode[a]))
                 {
                     HasilDekompres+=kb.huruf2[a];
@@ -113,6 +116,8 @@ public class Dekompres {
                         break;
                 }
             }
+            // Every bit is decoded, or no code matches the bits left, and they are dropped.
+            break;
         }
         return HasilDekompres;
     }
@@ -127,7 +132,7 @@ public class Dekompres {
         {      
             for (int a=0;a<130;a++){
                 String c;
-                c=daridefault.substring(0, kb.kode[a].length());
+                c=daridefault.substring(0, Math.min(kb.kode[a].length(), daridefault.length()));
                 if(c.equals(kb.kode[a]))
                 {
                     HasilDekompres+=kb.huruf3[a];
@@ -138,6 +143,8 @@ public class Dekompres {
                         break;
                 }
             }
+            // Every bit is decoded, or no code matches the bits left, and they are dropped.
+            break;
         }
         return HasilDekompres;
     }

@@ -40,9 +40,6 @@ class InfoKompresi implements Runnable {
                 banyak = con.numberOfSegments(bm);
                 int bitAwal0=a.length();
                 int bitKompres0=b.length;
-                if (con != null) {
-                    con.close();
-                }
                 // bnyk is how many characters go beyond 160 per segment. For example, 400
                 // characters in 2 segments gives 80, reported as 80*100/320 = 25%.
                 bnyk=Kompresi.pesanTeks.size()-(160*banyak);
@@ -65,9 +62,6 @@ class InfoKompresi implements Runnable {
                 banyak = con.numberOfSegments(bm);
                 int bitAwal1=a.length();
                 int bitKompres1=d.length;
-                if (con != null) {
-                    con.close();
-                }
                 bnyk=Kompresi.pesanTeks.size()-(160*banyak);
                 msg1="\nInfo Kompresi Type 2:\njumlah pesan      : "+banyak+
                 "\njumlah karakter   : "+Kompresi.pesanTeks.size()+"\nRasio Kompresi  : "+(bitKompres1*100)/bitAwal1+"%";
@@ -85,9 +79,6 @@ class InfoKompresi implements Runnable {
                 banyak = con.numberOfSegments(bm);
                 int bitAwal2=a.length();
                 int bitKompres2=f.length;
-                if (con != null) {
-                    con.close();
-                }
                 bnyk=Kompresi.pesanTeks.size()-(160*banyak);
                 msg2="\nInfo Kompresi Type 3:\njumlah pesan      : "+banyak+
                 "\njumlah karakter   : "+Kompresi.pesanTeks.size()+"\nRasio Kompresi  : "+(bitKompres2*100)/bitAwal2+"%";
@@ -105,9 +96,6 @@ class InfoKompresi implements Runnable {
                 banyak = con.numberOfSegments(bm);
                 int bitAwal3=a.length();
                 int bitKompres3=h.length;
-                if (con != null) {
-                    con.close();
-                }
                 bnyk=Kompresi.pesanTeks.size()-(160*banyak);
                 msg3="\nInfo Kompresi Type 4:\njumlah pesan      : "+banyak+
                 "\njumlah karakter   : "+Kompresi.pesanTeks.size()+"\nRasio Kompresi  : "+(bitKompres3*100)/bitAwal3+"%";
@@ -122,8 +110,8 @@ class InfoKompresi implements Runnable {
             String tiga=new String(f);
             String empat=new String(h);
             String[] mul = new String[4];
-            // Moves the non-empty results to the front of mul, in type order.
-            for(int v=0;v<4;v++){
+            // Moves the non-empty results to the front of mul, in type order; v ends as their number.
+            int v=0;
                 if(atu.length()!=0){
                     mul[v]=atu;v++;
                 }
@@ -136,12 +124,11 @@ class InfoKompresi implements Runnable {
                 if(empat.length()!=0){
                     mul[v]=empat;v++;
                 }
-            }
             // urutkan hasil kompresi dari yang terpendek
-            for(int I=0;I<mul.length-1;I++) {
+            for(int I=0;I<v-1;I++) {
                 // Bubble sort by length, ascending. Equal lengths are never swapped, so the lower
                 // type stays first.
-                for(int J=0;J<mul.length-1;J++) {
+                for(int J=0;J<v-1;J++) {
                     if(mul[J].length() > mul[J+1].length()) {
                         String tmp = mul[J];
                         mul[J] = mul[J+1];
@@ -161,6 +148,13 @@ class InfoKompresi implements Runnable {
                 ygdipilih = "4";
         }catch(Exception er){
             System.out.println("erroa di info.."+"= "+er.getMessage()+" and "+er.toString());
+        }finally{
+            // Closed once all four types have been counted on it, whatever happened.
+            try{
+                if (con != null) {
+                    con.close();
+                }
+            }catch(Exception er){ }
         }
         // Runs even after an exception. msg0..msg3 and ygdipilih are static, so any not reached
         // keep the previous run's text.

@@ -18,10 +18,9 @@ public class Kompres{
      String tiga=new String(Kompres.kompres2(Asli));
      String empat=new String(Kompres.kompres3(Asli));
 
-     // Each non-empty encoding takes the next slot. h is also advanced by the loop header, so with
-     // all four non-empty the body runs once and fills slots 0 to 3. Input that yields no bits
-     // gives an empty encoding, which is skipped here.
-     for(h=0;h<4;h++){
+     // Each non-empty encoding takes the next slot, so h ends as the number of slots filled. Input
+     // that yields no bits gives an empty encoding, which is skipped here.
+     h=0;
       if(atu.length()!=0){
         mul[h]=atu;
         h++;
@@ -38,12 +37,11 @@ public class Kompres{
         mul[h]=empat;
         h++;
       }
-     }
 
-     // pick the shortest of the four encodings
+     // pick the shortest of the filled slots; with none, the result is empty
      String tmp;
-     for(int I=0;I<mul.length-1;I++){
-        for(int J=0;J<mul.length-1;J++){
+     for(int I=0;I<h-1;I++){
+        for(int J=0;J<h-1;J++){
           // Strict > keeps equal lengths in order, so on a tie the lower table number wins.
           if(mul[J].length()>mul[J+1].length()){
             tmp=mul[J];
@@ -52,7 +50,8 @@ public class Kompres{
           }
         }
      }
-     PesanBiner=mul[0];
+     if(h>0)
+       PesanBiner=mul[0];
 
      return PesanBiner.getBytes();
 

@@ -46,18 +46,32 @@ public class KompresTest {
 			}
 			// 0 is the end marker path, 1 to 6 the padding of Kompres.tambahan
 			assertEquals("table " + t + " tails", 7, sisa.size());
+			// every character of the table: no code is the start of another
+			String semua = new String(TABEL[t]);
+			assertEquals("table " + t, semua, Dekompres.dekompres(kompres(t, semua)));
 		}
+	}
+
+	/** A payload from elsewhere, whose last bits match no code, gives what was decoded before them. */
+	@Test(timeout = 10000)
+	public void dekompresBerhentiPadaBitTanpaKode() {
+		// "110" is 'a' in the first table; no code starts 0101111 or 010111111
+		assertEquals("a", Dekompres.dekompres(Kompres.kedefault(0, "110" + "0101111")));
+		assertEquals("a", Dekompres.dekompres(Kompres.kedefault(0, "110" + "010111111000000")));
 	}
 
 	@Test
 	public void kompresMemilihYangTerpendekDanKembaliUtuh() {
-		String[] contoh = { "halo apa kabar", "BUDI SANTOSO", "0812 3456 7890", "\u00e9\u00e8\u00e0 \u00e9\u00e8" };
+		// the last three: one table gives nothing, three give nothing, all give nothing
+		String[] contoh = { "halo apa kabar", "BUDI SANTOSO", "0812 3456 7890", "\u00e9\u00e8\u00e0 \u00e9\u00e8", "'", "\u2019", "" };
 		Set<Integer> pemenang = new HashSet<Integer>();
 		for (int i = 0; i < contoh.length; i++) {
 			String hasil = new String(Kompres.kompres(contoh[i]));
 			int terpendek = 0;
 			for (int t = 1; t < 4; t++) {
-				if (new String(kompres(t, contoh[i])).length() < new String(kompres(terpendek, contoh[i])).length()) {
+				int panjang = new String(kompres(t, contoh[i])).length();
+				int terpendekPanjang = new String(kompres(terpendek, contoh[i])).length();
+				if (panjang > 0 && (panjang < terpendekPanjang || terpendekPanjang == 0)) {
 					terpendek = t;
 				}
 			}

@@ -14,6 +14,7 @@ import java.util.TimeZone;
 
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.StringItem;
+import javax.microedition.lcdui.Ticker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -136,8 +137,8 @@ public class KompresiTest {
 		tekan(Kompresi.cmbarulanjut, Kompresi.pesanTeks);
 		Form info = Kompresi.infoForm;
 		tunggu("info kompresi", () -> layar() == info && info.size() == 4);
-		// 'Z' has a code that another code is a prefix of in the first table, so type 1 fails.
-		assertTrue(teks(info, 0).startsWith("Kompresi Type 1 GagaL"));
+		// 'Z' comes back in every table, the first one too.
+		assertTrue(teks(info, 0).startsWith("\nInfo Kompresi Type 1:"));
 		assertEquals("\nInfo Kompresi Type 2:\njumlah pesan      : 1\njumlah karakter   : 5\nRasio Kompresi  : "
 				+ Kompres.kompres1(isi).length * 100 / 5 + "%    ", teks(info, 1));
 		assertTrue(teks(info, 2).startsWith("\nInfo Kompresi Type 3:"));
@@ -148,6 +149,17 @@ public class KompresiTest {
 			tipe++;
 		}
 		assertEquals("Type Kompresi Yang Digunakan adalah Type " + (tipe + 1), info.getTicker().getString());
+		tekan(Kompresi.cmdKembaliTik, info);
+		tunggu("kembali ke teks", () -> layar() == Kompresi.pesanTeks);
+		// Only the third table holds this quotation mark: the others fail, and the third is used.
+		Ticker pertama = info.getTicker();
+		Kompresi.pesanTeks.setString("\u2019");
+		tekan(Kompresi.cmbarulanjut, Kompresi.pesanTeks);
+		tunggu("info kompresi", () -> layar() == info && info.getTicker() != pertama && info.size() == 4);
+		assertTrue(teks(info, 0).startsWith("Kompresi Type 1 GagaL"));
+		assertTrue(teks(info, 3).startsWith("Kompresi Type 4 GagaL"));
+		assertTrue(teks(info, 2).startsWith("\nInfo Kompresi Type 3:"));
+		assertEquals("Type Kompresi Yang Digunakan adalah Type 3", info.getTicker().getString());
 		tekan(Kompresi.cmdKembaliTik, info);
 		tunggu("kembali ke teks", () -> layar() == Kompresi.pesanTeks);
 	}
