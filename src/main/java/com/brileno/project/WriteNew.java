@@ -116,11 +116,6 @@ class WriteNew implements Runnable {
                 bm.setPayloadData(terkompresi);
                 //konektivitas mengirim pesan
                 con.send(bm);
-                //apabila koneksi tidak null maka..
-                if (con != null) {
-                    //... konektivitas koneksi ditutup
-                    con.close();
-                }
                 //mengalokasikan memory untuk pesan terkirim sebagai tanda bahwa proses pengiriman telah sukses
                 Kompresi.alertTerkirim = new Alert(null, "Pesan Terkirim", Kosmetik.img3, AlertType.INFO);
                 //time out 3 detik
@@ -143,6 +138,14 @@ class WriteNew implements Runnable {
             Kompresi.alertTerkirim.setTimeout(-2);
             //menampilkan pesan alert
             Kompresi.display.setCurrent(Kompresi.alertTerkirim);
+        } finally {
+            try {
+                //apabila koneksi tidak null maka..
+                if (con != null) {
+                    //... konektivitas koneksi ditutup, juga bila pesan gagal atau terjadi eror
+                    con.close();
+                }
+            } catch (Exception e) {}
         }
     }
 
