@@ -98,7 +98,7 @@ public class Kompresi extends MIDlet implements CommandListener, Runnable, Messa
 		inForm = new Form("Pesan Masuk");
 		
 		// The connection is opened only once and kept in a static field; if opening fails, conn
-		// stays null.
+		// stays null, no receiving thread starts, and the next call tries again.
 		if (conn == null) {
 				try {
 					conn = (MessageConnection) Connector.open("sms://:4444");
@@ -106,7 +106,7 @@ public class Kompresi extends MIDlet implements CommandListener, Runnable, Messa
 
 				} catch (Exception er) {}
 		}
-		if (inComeSMSthread == null) {
+		if (inComeSMSthread == null && conn != null) {
 			startNewThread();
 		}
 		listMenu.setCommandListener(this);
