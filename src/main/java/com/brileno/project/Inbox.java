@@ -21,12 +21,13 @@ public class Inbox {
     static int n=0;
     
     /**
-     * Opens the store on every call, creating it if absent. A failure leaves rs null, and the
-     * callers' catch blocks swallow the exception that follows.
+     * Opens the store on the first call, creating it if absent, and keeps it open for the later
+     * calls. A failure leaves rs null, to be tried again on the next call, and the callers' catch
+     * blocks swallow the exception that follows.
      */
     public static void openFile(){
 
-        rs=null;
+        if(rs!=null) return;
         try {
             rs =RecordStore.openRecordStore("inbox",true);
         }

@@ -24,11 +24,12 @@ public class Outbox {
 	static int n = 0;
 
 	/**
-	 * Creates the store if it is missing. On failure rs stays null, and the callers' outer catch
+	 * Creates the store if it is missing, on the first call, and keeps it open for the later calls.
+	 * On failure rs stays null, to be tried again on the next call, and the callers' outer catch
 	 * ends the operation.
 	 */
 	public static void openFile() {
-		rs = null;
+		if (rs != null) return;
 		try {
 			rs = RecordStore.openRecordStore("outbox", true);
 		} catch (Exception er) {}
