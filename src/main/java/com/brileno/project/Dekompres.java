@@ -44,7 +44,7 @@ public class Dekompres {
         KodeBiner kb=new KodeBiner(); //copy kode huruf
         String HasilDekompres="";
         int awal=0;
-        while(daridefault.length()!=0)
+        if(daridefault.length()!=0)
         {      
             for (int a=0;a<130;a++){
                 String c;
@@ -62,8 +62,6 @@ public class Dekompres {
                         break;
                 }
             }
-            // Every bit is decoded, or no code matches the bits left, and they are dropped.
-            break;
         }
         return HasilDekompres;
     }
@@ -74,7 +72,7 @@ public class Dekompres {
         KodeBiner kb=new KodeBiner(); //copy kode huruf
         String HasilDekompres="";
         int awal=0;
-        while(daridefault.length()!=0)
+        if(daridefault.length()!=0)
         {      
             for (int a=0;a<130;a++){
                 String c;
@@ -89,8 +87,6 @@ public class Dekompres {
                         break;
                 }
             }
-            // Every bit is decoded, or no code matches the bits left, and they are dropped.
-            break;
         }
         return HasilDekompres;
     }
@@ -101,7 +97,7 @@ public class Dekompres {
         KodeBiner kb=new KodeBiner(); //copy kode huruf
         String HasilDekompres="";
         int awal=0;
-        while(daridefault.length()!=0)
+        if(daridefault.length()!=0)
         {      
             for (int a=0;a<130;a++){
                 String c;
@@ -116,8 +112,6 @@ public class Dekompres {
                         break;
                 }
             }
-            // Every bit is decoded, or no code matches the bits left, and they are dropped.
-            break;
         }
         return HasilDekompres;
     }
@@ -128,7 +122,7 @@ public class Dekompres {
         KodeBiner kb=new KodeBiner(); //copy kode huruf
         String HasilDekompres="";
         int awal=0;
-        while(daridefault.length()!=0)
+        if(daridefault.length()!=0)
         {      
             for (int a=0;a<130;a++){
                 String c;
@@ -143,8 +137,6 @@ public class Dekompres {
                         break;
                 }
             }
-            // Every bit is decoded, or no code matches the bits left, and they are dropped.
-            break;
         }
         return HasilDekompres;
     }
