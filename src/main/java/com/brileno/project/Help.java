@@ -48,11 +48,11 @@ class Help {
                     Kompresi.helpalert.setTimeout(-2);
    }
     public static void help(){	//LIST TIPS
-        // Entries go in at indices 0, 1 and 2. "Tentang" and the thanks entry share img11.
+        // Entries go in at indices 0, 1 and 2. "Tentang" and the thanks entry share imgAbout.
         Kompresi.listHelp =new List("Tips",Choice.IMPLICIT);
-        Kompresi.listHelp.append("Petunjuk", Kosmetik.img10);
-        Kompresi.listHelp.append("Tentang", Kosmetik.img11);
-        Kompresi.listHelp.append("uCapaN TeriMa KaSih", Kosmetik.img11);
+        Kompresi.listHelp.append("Petunjuk", Kosmetik.imgGuide);
+        Kompresi.listHelp.append("Tentang", Kosmetik.imgAbout);
+        Kompresi.listHelp.append("uCapaN TeriMa KaSih", Kosmetik.imgAbout);
         Kompresi.listHelp.addCommand(Kompresi.cmdKembali);
 
    }

@@ -151,9 +151,9 @@ public class Inbox {
                     // Only "sudah" and "belum" get a list entry. A row with any other status is
                     // stored and counted but not listed.
                     if(tabel[n][3].equals("sudah"))
-                        Kompresi.listInbox.append(tabel[n][0],Kosmetik.img12);
+                        Kompresi.listInbox.append(tabel[n][0],Kosmetik.imgOpen);
                     else if(tabel[n][3].equals("belum"))
-                        Kompresi.listInbox.append(tabel[n][0],Kosmetik.img13);
+                        Kompresi.listInbox.append(tabel[n][0],Kosmetik.imgClose);
                     n++;
                 }
                 catch(Exception er) { }

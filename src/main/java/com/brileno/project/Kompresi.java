@@ -145,7 +145,7 @@ public class Kompresi extends MIDlet implements CommandListener, Runnable, Messa
 						if (display.getCurrent() == listMenu) {
 							menuUtama();
 						}
-						alertSMSin = new Alert("Pesan Masuk", nM + " pesan diterima, baca sekarang?", Kosmetik.img2, AlertType.CONFIRMATION);
+						alertSMSin = new Alert("Pesan Masuk", nM + " pesan diterima, baca sekarang?", Kosmetik.imgInbox, AlertType.CONFIRMATION);
 						alertSMSin.addCommand(cmdOpenIn);
 						alertSMSin.addCommand(cmdCOpenIn);
 						alertSMSin.setCommandListener(this);
@@ -262,7 +262,7 @@ public class Kompresi extends MIDlet implements CommandListener, Runnable, Messa
 		} else
 		 if (c == cmdHapusIn) {
 			Inbox.hapusRecord(Inbox.tabel[mh][0], Inbox.tabel[mh][2]);
-			alerthps = new Alert(null, Inbox.tabel[mh][0] + "\n" + "Pesan di Hapus", Kosmetik.img14, AlertType.INFO);
+			alerthps = new Alert(null, Inbox.tabel[mh][0] + "\n" + "Pesan di Hapus", Kosmetik.imgGagal, AlertType.INFO);
 			alerthps.setTimeout(3000);
 			Inbox();
 			display.setCurrent(alerthps);

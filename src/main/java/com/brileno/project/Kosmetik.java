@@ -10,14 +10,14 @@ import javax.microedition.lcdui.List;
 class Kosmetik {
 	static Image
 	//WriteNew
-	 img1,
+	 imgWrite,
 	//InBox
-	 img2,
+	 imgInbox,
 	//OutBox
-	 img3,
-	 img4, img5,
+	 imgOutbox,
+	 imgTips,
 	//Help & About
-	 img6, img7, img8, img9, img10, img11, img12, img13, img14;
+	 imgHelp, imgGuide, imgAbout, imgOpen, imgClose, imgGagal;
 
 	public void kosmetik() {}
 
@@ -27,27 +27,27 @@ class Kosmetik {
 	public static void initImage() {
 
 		try {
-			img1 = Image.createImage("/img/write.png");
-			img2 = Image.createImage("/img/inbox.png");
-			img3 = Image.createImage("/img/outbox.png");
-			img4 = Image.createImage("/img/tips.png");
-			img6 = Image.createImage("/img/help.png");
-			img10 = Image.createImage("/img/guide.png");
-			img11 = Image.createImage("/img/about.png");
-			img12 = Image.createImage("/img/open.png");
-			img13 = Image.createImage("/img/close.png");
-			img14 = Image.createImage("/img/gagal.png");
+			imgWrite = Image.createImage("/img/write.png");
+			imgInbox = Image.createImage("/img/inbox.png");
+			imgOutbox = Image.createImage("/img/outbox.png");
+			imgTips = Image.createImage("/img/tips.png");
+			imgHelp = Image.createImage("/img/help.png");
+			imgGuide = Image.createImage("/img/guide.png");
+			imgAbout = Image.createImage("/img/about.png");
+			imgOpen = Image.createImage("/img/open.png");
+			imgClose = Image.createImage("/img/close.png");
+			imgGagal = Image.createImage("/img/gagal.png");
 		} catch (Exception e) {
-			img1 = null;
-			img2 = null;
-			img3 = null;
-			img4 = null;
-			img6 = null;
-			img10 = null;
-			img11 = null;
-			img12 = null;
-			img13 = null;
-			img14 = null;
+			imgWrite = null;
+			imgInbox = null;
+			imgOutbox = null;
+			imgTips = null;
+			imgHelp = null;
+			imgGuide = null;
+			imgAbout = null;
+			imgOpen = null;
+			imgClose = null;
+			imgGagal = null;
 		}
 
 		// Each call creates new Command objects. commandAction compares commands by reference, so
@@ -85,22 +85,22 @@ class Kosmetik {
 		// Append order fixes the indices read in Kompresi.listMenu(). Counts are shown only when
 		// nonzero.
 		Kompresi.listMenu = new List("Kompresi Sms", List.IMPLICIT);
-		Kompresi.listMenu.append("Tulis Baru", img1);
+		Kompresi.listMenu.append("Tulis Baru", imgWrite);
 
 		if (Kompresi.nM != 0) {
-			Kompresi.listMenu.append("Pesan Masuk (" + Kompresi.nM + ")", img2);
+			Kompresi.listMenu.append("Pesan Masuk (" + Kompresi.nM + ")", imgInbox);
 		} else {
-			Kompresi.listMenu.append("Pesan Masuk", img2);
+			Kompresi.listMenu.append("Pesan Masuk", imgInbox);
 		}
 
 		if (Kompresi.nMo != 0) {
-			Kompresi.listMenu.append("Pesan Keluar (" + Kompresi.nMo + ")", img3);
+			Kompresi.listMenu.append("Pesan Keluar (" + Kompresi.nMo + ")", imgOutbox);
 
 		} else {
-			Kompresi.listMenu.append("Pesan Keluar", img3);
+			Kompresi.listMenu.append("Pesan Keluar", imgOutbox);
 		}
 
-		Kompresi.listMenu.append("Tips", img4);
+		Kompresi.listMenu.append("Tips", imgTips);
 		// Only Keluar is added here; item selection reaches the listener as List.SELECT_COMMAND.
 		Kompresi.listMenu.addCommand(Kompresi.cmdKeluar);
 	}

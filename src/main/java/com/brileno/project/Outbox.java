@@ -132,9 +132,9 @@ public class Outbox {
 					tabel[n][2] = tgl;
 					tabel[n][3] = stat;
 					if (tabel[n][3].equals("sudah")) {
-						Kompresi.listOutbox.append(tabel[n][0], Kosmetik.img12);
+						Kompresi.listOutbox.append(tabel[n][0], Kosmetik.imgOpen);
 					} else if (tabel[n][3].equals("belum")) {
-						Kompresi.listOutbox.append(tabel[n][0], Kosmetik.img13);
+						Kompresi.listOutbox.append(tabel[n][0], Kosmetik.imgClose);
 					}
 
 					n++;

@@ -117,14 +117,14 @@ class WriteNew implements Runnable {
                 //konektivitas mengirim pesan
                 con.send(bm);
                 //mengalokasikan memory untuk pesan terkirim sebagai tanda bahwa proses pengiriman telah sukses
-                Kompresi.alertTerkirim = new Alert(null, "Pesan Terkirim", Kosmetik.img3, AlertType.INFO);
+                Kompresi.alertTerkirim = new Alert(null, "Pesan Terkirim", Kosmetik.imgOutbox, AlertType.INFO);
                 //time out 3 detik
                 Kompresi.alertTerkirim.setTimeout(3000);
                 //menampilkan pesan alert
                 Kompresi.display.setCurrent(Kompresi.alertTerkirim);
             } else {
                 //alert gagal akan di tampllkan
-                Kompresi.alertTerkirim = new Alert(null, "Pesan Gagal di kompresi", Kosmetik.img3, AlertType.INFO);
+                Kompresi.alertTerkirim = new Alert(null, "Pesan Gagal di kompresi", Kosmetik.imgOutbox, AlertType.INFO);
                 //time out 3 detik
                 Kompresi.alertTerkirim.setTimeout(3000);
                 //menampilkan pesan alert
@@ -133,7 +133,7 @@ class WriteNew implements Runnable {
 
         } catch (Exception e) {
             //mengalokasikan memori untuk objek alertTerkirim yg berfungsi menampilkan pesan pesan notifikasi akibat terjadinya eror
-            Kompresi.alertTerkirim = new Alert(null, "Pengiriman pesan gagal, silahkan hubungi operator Anda", Kosmetik.img14, AlertType.INFO);
+            Kompresi.alertTerkirim = new Alert(null, "Pengiriman pesan gagal, silahkan hubungi operator Anda", Kosmetik.imgGagal, AlertType.INFO);
             //pesan alert akan ditayangkan hingga user sendiri menutupnya (Alert.FOREVER)
             Kompresi.alertTerkirim.setTimeout(-2);
             //menampilkan pesan alert
