@@ -43,9 +43,7 @@ class Help {
                         "\nModal yang dibutuhkan untuk memulai suatu kemajuan @ kemauan,"+
                         "keberanian ,pengetahuan & TawakaL.\nSedangkan kekuatan untuk "+
                         "mempertahankannya @ kejujuran,komitmen,inovasi dan kesabaran", null, AlertType.INFO);
-                    // -2 is Alert.FOREVER, so the alert stays until dismissed instead of timing
-                    // out.
-                    Kompresi.helpalert.setTimeout(-2);
+                    Kompresi.helpalert.setTimeout(Alert.FOREVER);
    }
     public static void help(){	//LIST TIPS
         // Entries go in at indices 0, 1 and 2. "Tentang" and the thanks entry share imgAbout.

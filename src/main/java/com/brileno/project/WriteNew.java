@@ -135,7 +135,7 @@ class WriteNew implements Runnable {
             //mengalokasikan memori untuk objek alertTerkirim yg berfungsi menampilkan pesan pesan notifikasi akibat terjadinya eror
             Kompresi.alertTerkirim = new Alert(null, "Pengiriman pesan gagal, silahkan hubungi operator Anda", Kosmetik.imgGagal, AlertType.INFO);
             //pesan alert akan ditayangkan hingga user sendiri menutupnya (Alert.FOREVER)
-            Kompresi.alertTerkirim.setTimeout(-2);
+            Kompresi.alertTerkirim.setTimeout(Alert.FOREVER);
             //menampilkan pesan alert
             Kompresi.display.setCurrent(Kompresi.alertTerkirim);
         } finally {
