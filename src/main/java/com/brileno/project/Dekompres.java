@@ -10,7 +10,6 @@ public class Dekompres {
         String WillCek=new String(asal);
         byte bin[]=kedefault(WillCek);
         String PesanBiner=new String(bin); //tobinner
-        int masihsisa=PesanBiner.length();
         // An empty mapped string skips decoding, and the result is "".
         if (PesanBiner.length()!=0){
             // The last four characters pick the table: "1010" is huruf0, "0101" is huruf1, "0001"
@@ -18,20 +17,20 @@ public class Dekompres {
             // before cektambahan reads the padding marker, so the marker sits just before it.
             if(PesanBiner.substring(PesanBiner.length()-4,PesanBiner.length()).equals("1010")){
                 PesanBiner=PesanBiner.substring(0,PesanBiner.length()-4);
-                PesanBiner=new String(cektambahan(PesanBiner));
-                HasilDekompres=new String(dek0(PesanBiner));
+                PesanBiner=cektambahan(PesanBiner);
+                HasilDekompres=dek0(PesanBiner);
             }else if(PesanBiner.substring(PesanBiner.length()-4,PesanBiner.length()).equals("0101")){
                 PesanBiner=PesanBiner.substring(0,PesanBiner.length()-4);
-                PesanBiner=new String(cektambahan(PesanBiner));
-                HasilDekompres=new String(dek1(PesanBiner));
+                PesanBiner=cektambahan(PesanBiner);
+                HasilDekompres=dek1(PesanBiner);
             }else if(PesanBiner.substring(PesanBiner.length()-4,PesanBiner.length()).equals("0001")){
                 PesanBiner=PesanBiner.substring(0,PesanBiner.length()-4);
-                PesanBiner=new String(cektambahan(PesanBiner));
-                HasilDekompres=new String(dek2(PesanBiner));
+                PesanBiner=cektambahan(PesanBiner);
+                HasilDekompres=dek2(PesanBiner);
             }else if(PesanBiner.substring(PesanBiner.length()-4,PesanBiner.length()).equals("1001")){
                 PesanBiner=PesanBiner.substring(0,PesanBiner.length()-4);
-                PesanBiner=new String(cektambahan(PesanBiner));
-                HasilDekompres=new String(dek3(PesanBiner));
+                PesanBiner=cektambahan(PesanBiner);
+                HasilDekompres=dek3(PesanBiner);
             }
         }
         return HasilDekompres;
@@ -147,7 +146,6 @@ public class Dekompres {
      */
     static byte[] kedefault(String willcek){
         String PesanBiner="";
-        int a=willcek.length();
         DefaultAlphabet dft = new DefaultAlphabet();
         for(int i=0;i<willcek.length();i++)  //kode
         {
@@ -157,8 +155,7 @@ public class Dekompres {
                     PesanBiner=PesanBiner+dft.kode[b];
             }
         }
-        byte[] temp=PesanBiner.getBytes();
-        return temp;
+        return PesanBiner.getBytes();
     }
     /**
      * Needs at least three characters. The last three hold a marker, and the marker plus 7 minus

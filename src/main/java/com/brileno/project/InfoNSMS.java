@@ -43,7 +43,7 @@ class InfoNSMS implements Runnable {
                         con.close();
                     }
                     // Paces polling to about 300 ms per pass while there is text.
-                    infonsms.sleep(300);
+                    Thread.sleep(300);
                     // Kompresi.lama holds the last announced count, so the alert and vibration
                     // fire only on a change.
                     if(Kompresi.lama!=banyak)

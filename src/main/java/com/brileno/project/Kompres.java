@@ -20,7 +20,6 @@ public class Kompres{
 
      // Each non-empty encoding takes the next slot, so h ends as the number of slots filled. Input
      // that yields no bits gives an empty encoding, which is skipped here.
-     h=0;
       if(atu.length()!=0){
         mul[h]=atu;
         h++;
@@ -140,11 +139,9 @@ public class Kompres{
     */
    static byte[] kedefault(int kd, String Asli){
 
-     int a=0,panjang=0;
+     int a=0;
      String HasilDDA="";
      DefaultAlphabet df= new DefaultAlphabet();
-     panjang=Asli.length();
-     int bag=0;
 
      while(Asli.length()!=0){
        for(a=0;a<130;a++){
@@ -166,7 +163,6 @@ public class Kompres{
                 if(Asli.substring(0,7).equals(df.kode[a])){
                   HasilDDA=new StringBuffer().append(HasilDDA).append(df.huruf[a]).toString();
                   Asli=Asli.substring(7);
-                  bag++;
                   a=-1;
                 }
                 if(Asli.length()==0){
@@ -219,7 +215,6 @@ public class Kompres{
    static String tambahan(int kd, String Asli, String HasilDDA){
 
      int panjang=0;
-     DefaultAlphabet df=new DefaultAlphabet();
      panjang=Asli.length();
 
      if(panjang==1){
@@ -341,7 +336,7 @@ public class Kompres{
     */
    static String kedefaulta(int kd, String Asli, String HasilDDA){
 
-     int a=0,panjang=Asli.length(),bag=0;
+     int a=0;
      DefaultAlphabet df=new DefaultAlphabet();
 
      while(Asli.length()!=0){
@@ -354,7 +349,6 @@ public class Kompres{
                 if(Asli.substring(0,7).equals(df.kode[a])){
                   HasilDDA=new StringBuffer().append(HasilDDA).append(df.huruf[a]).toString();
                   Asli=Asli.substring(7);
-                  bag++;
                   a=-1;
                 }
          }

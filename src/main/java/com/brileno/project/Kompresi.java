@@ -368,15 +368,12 @@ public class Kompresi extends MIDlet implements CommandListener, Runnable, Messa
 
 		String no = NoTujuan.getString();
 		String hasil = "";
-		String cek = "";
 
 		char a;
 
 		if (no.length() < 4) {
 			return false;
 		}
-
-		cek = no.substring(0, 3);
 
 		if (no.length() == 0) {
 			return false;
