@@ -29,17 +29,17 @@ class InfoKompresi implements Runnable {
             con = (MessageConnection) Connector.open(alamat);
             BinaryMessage bm = (BinaryMessage) con.newMessage(MessageConnection.BINARY_MESSAGE);
             bm.setAddress(alamat);
-            String a= Kompresi.pesanTeks.getString();
-            byte[] b=Kompres.kompres0(a); //type 1
-            String c=Dekompres.dekompres(b);
-            System.out.println("hasilnya 1 :"+c);
+            String pesan= Kompresi.pesanTeks.getString();
+            byte[] terkompresi0=Kompres.kompres0(pesan); //type 1
+            String hasilDekompresi0=Dekompres.dekompres(terkompresi0);
+            System.out.println("hasilnya 1 :"+hasilDekompresi0);
             // A type is reported only if decompressing gives back the exact input. Otherwise its
             // message shows what came back.
-            if(a.equals(c)){
-                bm.setPayloadData(b);
+            if(pesan.equals(hasilDekompresi0)){
+                bm.setPayloadData(terkompresi0);
                 banyak = con.numberOfSegments(bm);
-                int bitAwal0=a.length();
-                int bitKompres0=b.length;
+                int bitAwal0=pesan.length();
+                int bitKompres0=terkompresi0.length;
                 // bnyk is how many characters go beyond 160 per segment. For example, 400
                 // characters in 2 segments gives 80, reported as 80*100/320 = 25%.
                 bnyk=Kompresi.pesanTeks.size()-(160*banyak);
@@ -52,16 +52,16 @@ class InfoKompresi implements Runnable {
                     msg0+="\nprosentase peningkatan : "+ (bnyk*100)/(160*banyak)+" %" ;
                 }
             }else{
-                msg0 ="Kompresi Type 1 GagaL\n"+c;
+                msg0 ="Kompresi Type 1 GagaL\n"+hasilDekompresi0;
             }
-            byte[] d=Kompres.kompres1(a); //type 2
-            String e=Dekompres.dekompres(d);
-            System.out.println("hasilnya 2 :"+e);
-            if(a.equals(e)){
-                bm.setPayloadData(d);
+            byte[] terkompresi1=Kompres.kompres1(pesan); //type 2
+            String hasilDekompresi1=Dekompres.dekompres(terkompresi1);
+            System.out.println("hasilnya 2 :"+hasilDekompresi1);
+            if(pesan.equals(hasilDekompresi1)){
+                bm.setPayloadData(terkompresi1);
                 banyak = con.numberOfSegments(bm);
-                int bitAwal1=a.length();
-                int bitKompres1=d.length;
+                int bitAwal1=pesan.length();
+                int bitKompres1=terkompresi1.length;
                 bnyk=Kompresi.pesanTeks.size()-(160*banyak);
                 msg1="\nInfo Kompresi Type 2:\njumlah pesan      : "+banyak+
                 "\njumlah karakter   : "+Kompresi.pesanTeks.size()+"\nRasio Kompresi  : "+(bitKompres1*100)/bitAwal1+"%";
@@ -69,16 +69,16 @@ class InfoKompresi implements Runnable {
                     msg1+="\nprosentase peningkatan : "+ (bnyk*100)/(160*banyak)+" %" ;
                 }
             }else{
-                msg1 ="Kompresi Type 2 GagaL\n"+e;
+                msg1 ="Kompresi Type 2 GagaL\n"+hasilDekompresi1;
             }
-            byte[] f=Kompres.kompres2(a); //type 3
-            String g=Dekompres.dekompres(f);
-            System.out.println("hasilnya 3 :"+g);
-            if(a.equals(g)){
-                bm.setPayloadData(f);
+            byte[] terkompresi2=Kompres.kompres2(pesan); //type 3
+            String hasilDekompresi2=Dekompres.dekompres(terkompresi2);
+            System.out.println("hasilnya 3 :"+hasilDekompresi2);
+            if(pesan.equals(hasilDekompresi2)){
+                bm.setPayloadData(terkompresi2);
                 banyak = con.numberOfSegments(bm);
-                int bitAwal2=a.length();
-                int bitKompres2=f.length;
+                int bitAwal2=pesan.length();
+                int bitKompres2=terkompresi2.length;
                 bnyk=Kompresi.pesanTeks.size()-(160*banyak);
                 msg2="\nInfo Kompresi Type 3:\njumlah pesan      : "+banyak+
                 "\njumlah karakter   : "+Kompresi.pesanTeks.size()+"\nRasio Kompresi  : "+(bitKompres2*100)/bitAwal2+"%";
@@ -86,16 +86,16 @@ class InfoKompresi implements Runnable {
                     msg2+="\nprosentase peningkatan : "+ (bnyk*100)/(160*banyak)+" %" ;
                 }
             }else{
-                msg2 ="Kompresi Type 3 GagaL\n"+g;
+                msg2 ="Kompresi Type 3 GagaL\n"+hasilDekompresi2;
             }
-            byte[] h=Kompres.kompres3(a);//type 4
-            String i=Dekompres.dekompres(h);
-            System.out.println("hasilnya 4 :"+i);
-            if(a.equals(i)){
-                bm.setPayloadData(h);
+            byte[] terkompresi3=Kompres.kompres3(pesan);//type 4
+            String hasilDekompresi3=Dekompres.dekompres(terkompresi3);
+            System.out.println("hasilnya 4 :"+hasilDekompresi3);
+            if(pesan.equals(hasilDekompresi3)){
+                bm.setPayloadData(terkompresi3);
                 banyak = con.numberOfSegments(bm);
-                int bitAwal3=a.length();
-                int bitKompres3=h.length;
+                int bitAwal3=pesan.length();
+                int bitKompres3=terkompresi3.length;
                 bnyk=Kompresi.pesanTeks.size()-(160*banyak);
                 msg3="\nInfo Kompresi Type 4:\njumlah pesan      : "+banyak+
                 "\njumlah karakter   : "+Kompresi.pesanTeks.size()+"\nRasio Kompresi  : "+(bitKompres3*100)/bitAwal3+"%";
@@ -103,17 +103,17 @@ class InfoKompresi implements Runnable {
                 msg3+="\nprosentase peningkatan : "+ (bnyk*100)/(160*banyak)+" %" ;
                 }
             }else{
-                msg3 ="Kompresi Type 4 GagaL\n"+i;
+                msg3 ="Kompresi Type 4 GagaL\n"+hasilDekompresi3;
             }
-            String atu=new String(b);
-            String dua=new String(d);
-            String tiga=new String(f);
-            String empat=new String(h);
+            String satu=new String(terkompresi0);
+            String dua=new String(terkompresi1);
+            String tiga=new String(terkompresi2);
+            String empat=new String(terkompresi3);
             String[] mul = new String[4];
             // Moves the non-empty results to the front of mul, in type order; v ends as their number.
             int v=0;
-                if(atu.length()!=0){
-                    mul[v]=atu;v++;
+                if(satu.length()!=0){
+                    mul[v]=satu;v++;
                 }
                 if(dua.length()!=0){
                     mul[v]=dua;v++;
@@ -138,7 +138,7 @@ class InfoKompresi implements Runnable {
             }
             // The shortest result picks the type, and an identical result keeps the lower type
             // number. Only length counts here, not the round-trip check.
-            if(mul[0].equals(atu))
+            if(mul[0].equals(satu))
                 ygdipilih = "1";
             else if(mul[0].equals(dua))
                 ygdipilih = "2";

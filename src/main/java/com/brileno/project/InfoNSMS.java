@@ -35,9 +35,9 @@ class InfoNSMS implements Runnable {
                     con = (MessageConnection) Connector.open(alamat);
                     BinaryMessage bm = (BinaryMessage) con.newMessage(MessageConnection.BINARY_MESSAGE);
                     bm.setAddress(alamat);
-                    String a= Kompresi.pesanTeks.getString();
-                    byte[] b=Kompres.kompres(a);
-                    bm.setPayloadData(b);
+                    String pesan= Kompresi.pesanTeks.getString();
+                    byte[] terkompresi=Kompres.kompres(pesan);
+                    bm.setPayloadData(terkompresi);
                     banyak = con.numberOfSegments(bm);
                     if (con != null) {
                         con.close();

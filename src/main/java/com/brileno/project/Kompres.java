@@ -13,15 +13,15 @@ public class Kompres{
      String PesanBiner="";
 
      // new String uses the platform default charset, the same one getBytes used in kedefault.
-     String atu=new String(Kompres.kompres0(Asli));
+     String satu=new String(Kompres.kompres0(Asli));
      String dua=new String(Kompres.kompres1(Asli));
      String tiga=new String(Kompres.kompres2(Asli));
      String empat=new String(Kompres.kompres3(Asli));
 
      // Each non-empty encoding takes the next slot, so h ends as the number of slots filled. Input
      // that yields no bits gives an empty encoding, which is skipped here.
-      if(atu.length()!=0){
-        mul[h]=atu;
+      if(satu.length()!=0){
+        mul[h]=satu;
         h++;
       }
       if(dua.length()!=0){
